@@ -66,4 +66,10 @@ abstract class PluginTest
     {
         return FileUtils.readFileToString(new File(FOLDER, path), StandardCharsets.UTF_8);
     }
+
+    /** Replaces what matches the regex in one of the plug-in's files. */
+    static void edit(String path, String regex, String replacement) throws IOException
+    {
+        FileUtils.writeStringToFile(new File(FOLDER, path), read(path).replaceAll(regex, replacement), StandardCharsets.UTF_8);
+    }
 }
