@@ -1,8 +1,9 @@
 /*
  * Starts and stops the plugin. onEnable creates the shared controllers, registers them and the
  * other handlers as Bukkit listeners, binds the BAVoteParty command, and reloads config, language
- * and reward data. It then restores the saved party vote count and checks for updates. onDisable
- * writes the in-memory count back to config.yml. The controllers are kept in static fields so
+ * and reward data, and loads the voters' data. It then restores the saved party vote count and
+ * checks for updates. onDisable writes the in-memory count back to config.yml and saves the voters'
+ * data. The controllers are kept in static fields so
  * Commands and the other controllers can reach them through the static getters, which return null
  * until registerControllers has run.
  */
@@ -11,6 +12,7 @@ package ba.voteparty;
 import ba.voteparty.commands.Commands;
 import ba.voteparty.controllers.ConfigController;
 import ba.voteparty.controllers.LanguageController;
+import ba.voteparty.controllers.PlayerDataController;
 import ba.voteparty.controllers.VoteController;
 import ba.voteparty.controllers.VotePartyController;
 import ba.voteparty.events.Votifier;
@@ -30,6 +32,7 @@ public class Main extends JavaPlugin implements Listener
     private static LanguageController languageController;
     private static VotePartyController votePartyController;
     private static VoteController voteController;
+    private static PlayerDataController playerDataController;
 
     @Override
     public void onEnable()
@@ -46,6 +49,7 @@ public class Main extends JavaPlugin implements Listener
         // key; voteController.reload below also builds its reward list from config.yml.
         LanguageController.reload();
         voteController.reload();
+        playerDataController.load();
 
         System.out.print("-------------------------------");
         System.out.print("");
@@ -66,6 +70,8 @@ public class Main extends JavaPlugin implements Listener
     {
         // Save current vote count
         votePartyController.saveVoteCount();
+        // Save voters' data
+        playerDataController.save();
 
         System.out.print("-------------------------------");
         System.out.print("");
@@ -76,13 +82,14 @@ public class Main extends JavaPlugin implements Listener
 
     private void registerControllers()
     {
-        // Created first because VotePartyController and VoteController copy
+        // Created first because VotePartyController, VoteController and PlayerDataController copy
         // Main.getConfigController() in their field initializers, so building them earlier would
         // leave them holding null.
         configController = new ConfigController(this);
         languageController = new LanguageController(this);
         votePartyController = new VotePartyController();
         voteController = new VoteController();
+        playerDataController = new PlayerDataController();
     }
 
     private void registerEvents()
@@ -107,4 +114,5 @@ public class Main extends JavaPlugin implements Listener
     public static ConfigController getConfigController() { return configController; }
     public static VotePartyController getVotePartyController() { return votePartyController; }
     public static VoteController getVoteController() { return voteController; }
+    public static PlayerDataController getPlayerDataController() { return playerDataController; }
 }

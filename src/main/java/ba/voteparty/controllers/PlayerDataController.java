@@ -1,9 +1,9 @@
 /*
- * Keeps per-player vote data in a map keyed by UUID string and saves it to a YAML data file. save
- * makes sure the data folder and file exist, loads the file's current content, writes Username,
- * TotalVotes and VotePoints under each UUID in the map, then saves the file. load seeds the map
- * with a new PlayerData for every top-level key in the YAML file it reads. increaseVotes updates
- * the entry held for a UUID.
+ * Keeps per-player vote data in a map keyed by UUID string and saves it to the plugin's data file,
+ * data/data.yml. save makes sure the data folder and file exist, loads the file's current content,
+ * writes Username, TotalVotes and VotePoints under each UUID in the map, then saves the file. load
+ * restores each entry's Username, TotalVotes and VotePoints from that file. increaseVotes records
+ * a vote for a UUID, creating its entry on the first.
  */
 package ba.voteparty.controllers;
 
@@ -20,8 +20,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class PlayerDataController
 {
     private ConfigController configController = Main.getConfigController();
-    private File folder = new File("plugins/BABar/data");
-    private File dataFile = new File("plugins/BABar/data/data.yml");
+    private File folder = new File("plugins/BAVoteParty/data");
+    private File dataFile = new File("plugins/BAVoteParty/data/data.yml");
     private FileConfiguration dataConfig = null;
     private HashMap<String, PlayerData> playersData = new HashMap<>();
 
@@ -40,7 +40,7 @@ public class PlayerDataController
             }
             catch (Exception e)
             {
-                CustomLogger.sendError("Failed to create 'data.yml'. Balance saving will be compromised.");
+                CustomLogger.sendError("Failed to create 'data.yml'. Vote data saving will be compromised.");
             }
         }
     }
@@ -68,38 +68,40 @@ public class PlayerDataController
         }
         catch (Exception e)
         {
-            CustomLogger.sendError("Failed to save 'balances.yml'. Balance saving will be compromised.");
+            CustomLogger.sendError("Failed to save 'data.yml'. Vote data saving will be compromised.");
         }
     }
 
     public void load()
     {
-        File file = new File("plugins/BAMobCoins/data/balances.yml");
-        YamlConfiguration bal = YamlConfiguration.loadConfiguration(file);
+        YamlConfiguration bal = YamlConfiguration.loadConfiguration(dataFile);
         for (String uuid : bal.getKeys(false))
         {
             PlayerData playerData = new PlayerData();
+            playerData.setUsername(bal.getString(uuid + ".Username"));
+            playerData.setTotalVotes(bal.getInt(uuid + ".TotalVotes"));
+            playerData.setVotePoints(bal.getInt(uuid + ".VotePoints"));
             playersData.put(uuid, playerData);
         }
     }
 
-    public void increaseVotes(String uuid, int increase)
+    public void increaseVotes(String uuid, String username, int increase)
     {
         // Load player create new object if not there.
         PlayerData playerData = playersData.get(uuid);
-        // Only a UUID already in the map is updated: its total votes go up by one and its vote
-        // points by the configured VoteParty.PartyNumber value.
+        // Every vote, the first too, adds one to total votes and the configured VotePoints.PerVote
+        // value to vote points.
         if (playerData == null)
         {
             playerData = new PlayerData();
+            playersData.put(uuid, playerData);
         }
-        else
-        {
-            // Increase total votes
-            playerData.increaseTotalVotes(1);
+        playerData.setUsername(username);
 
-            // Increase vote points
-            playerData.increaseVotePoints(configController.getVotePartyNumber());
-        }
+        // Increase total votes
+        playerData.increaseTotalVotes(1);
+
+        // Increase vote points
+        playerData.increaseVotePoints((int) configController.getVotePoint());
     }
 }

@@ -2,12 +2,14 @@ package ba.voteparty.events;
 
 import ba.voteparty.Main;
 import ba.voteparty.controllers.ConfigController;
+import ba.voteparty.controllers.PlayerDataController;
 import ba.voteparty.controllers.VoteController;
 import ba.voteparty.controllers.VotePartyController;
 import ba.voteparty.utilities.Utils;
 
 import com.vexsoftware.votifier.model.VotifierEvent;
 
+import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -20,11 +22,14 @@ public class Votifier implements Listener {
     private ConfigController configController = Main.getConfigController();
 	private VotePartyController votePartyController = Main.getVotePartyController();
 	private VoteController voteController = Main.getVoteController();
+	private PlayerDataController playerDataController = Main.getPlayerDataController();
 
 
     @EventHandler
     public void onPlayerVote(VotifierEvent event) {
         voteController.playerVoted(event.getVote().getUsername());
+    	String username = event.getVote().getUsername();
+    	playerDataController.increaseVotes(Bukkit.getOfflinePlayer(username).getUniqueId().toString(), username, 1);
     	votePartyController.increaseVotes(1);
     	
     	// Reaching the configured vote party number triggers the party; checking ">=" rather than
