@@ -62,18 +62,19 @@ class CommandsTest extends PluginTest
     }
 
     @Test
-    void reloadRereadsConfigAndLanguage() throws Exception
+    void reloadRereadsConfigLanguageAndRewards() throws Exception
     {
         edit("config.yml", "Chance: 10", "Chance: 0");
-        edit("config.yml", "diamond 1", "emerald 1");
         for (String sender : SENDERS)
         {
-            edit("config.yml", "CurrentVotes: \\d+", "CurrentVotes: " + sender.length());
+            int votes = sender.length();
+            edit("config.yml", "CurrentVotes: \\d+", "CurrentVotes: " + votes);
+            edit("config.yml", "diamond \\d+", "diamond " + votes);
             edit("lang/lang_en.yml", "Admin_Message: .*", "Admin_Message: 'Reloaded by " + sender + "'");
             assertTrue(run(sender + "BAVoteParty reload").contains("] Reloaded by " + sender + "\n"));
-            assertTrue(run("as Admin BAVoteParty current").contains("§e" + sender.length() + "\n"));
+            assertTrue(run("as Admin BAVoteParty current").contains("§e" + votes + "\n"));
+            assertTrue(run("vote Admin").contains("[console runs] give Admin diamond " + votes + "\n"));
         }
-        assertTrue(run("vote Admin").contains("[console runs] give Admin emerald 1"));
     }
 
     @Test

@@ -26,7 +26,7 @@ class VoteTest extends PluginTest
         "  PerVote: 2",
         "Votes:",
         "  default:",
-        "    Commands: ['>me voted %player%', '!give %player% diamond 1', ':&aThanks %player%', '^&6%player% voted']",
+        "    Commands: ['>me voted > all', '!say Thanks %player%!', ':&aThanks for voting: enjoy!', '^&6%player% voted ^^']",
         "");
     static String restored;
 
@@ -47,14 +47,14 @@ class VoteTest extends PluginTest
     }
 
     @Test
-    void voteRunsDefaultRewardByPrefix()
+    void voteRunsDefaultRewardLinesByTheirLeadingPrefix()
     {
         run("BAVoteParty set 0");
         assertEquals(String.join("\n",
-            "[Steve runs] me voted Steve",
-            "[console runs] give Steve diamond 1",
-            "[to Steve] §aThanks Steve",
-            "[broadcast] §6Steve voted",
+            "[Steve runs] me voted > all",
+            "[console runs] say Thanks Steve!",
+            "[to Steve] §aThanks for voting: enjoy!",
+            "[broadcast] §6Steve voted ^^",
             ""), run("vote Steve"));
         assertTrue(run("as Steve BAVoteParty current").contains("§e1\n"));
     }

@@ -246,9 +246,10 @@ public class Commands implements CommandExecutor
                     {
                         // Reload config files
                         configController.reload();
-                        // Reloads config and language, then, as on the player path, replaces the
-                        // in-memory count with the saved VoteParty.CurrentVotes.
+                        // Reloads config, language and rewards, then, as on the player path,
+                        // replaces the in-memory count with the saved VoteParty.CurrentVotes.
                         LanguageController.reload();
+                        voteController.reload();
 
                         // Set current votes
                         votePartyController.setVotes(configController.getCurrentVotes());

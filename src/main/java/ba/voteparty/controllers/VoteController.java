@@ -50,15 +50,15 @@ public class VoteController implements Listener
         for (String command : reward.getCommands())
         {
             // After %player% is filled in, the prefix picks the action: '>' runs the line as the
-            // player, '!' as the console, ':' messages the player and '^' broadcasts. replace
-            // removes every such character in the line, not just the first, and each check reads
-            // the line as left by the earlier removals.
+            // player, '!' as the console, ':' messages the player and '^' broadcasts. Only the
+            // leading prefix character is dropped, and each check reads the line as left by the
+            // earlier ones.
             command = command.replace("%player%", username);
 
             // If player command
             if (command.startsWith(">"))
             {
-                command = command.replace(">", "");
+                command = command.substring(1);
                 Player player = Bukkit.getServer().getPlayer(username);
                 player.performCommand(command);
             }
@@ -66,14 +66,14 @@ public class VoteController implements Listener
             // If console command
             if (command.startsWith("!"))
             {
-                command = command.replace("!", "");
+                command = command.substring(1);
                 Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
             }
 
             // If player message
             if (command.startsWith(":"))
             {
-                command = command.replace(":", "");
+                command = command.substring(1);
                 Player player = Bukkit.getServer().getPlayer(username);
                 player.sendMessage(Utils.convertColorCodes(command));
             }
@@ -81,7 +81,7 @@ public class VoteController implements Listener
             // If global message
             if (command.startsWith("^"))
             {
-                command = command.replace("^", "");
+                command = command.substring(1);
                 Bukkit.broadcastMessage(Utils.convertColorCodes(command));
             }
         }
