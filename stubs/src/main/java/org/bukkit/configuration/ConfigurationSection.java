@@ -64,9 +64,10 @@ public class ConfigurationSection
     public List<String> getStringList(String path)
     {
         List<String> list = new ArrayList<>();
-        if (get(path) instanceof List)
+        Object value = get(path);
+        if (value instanceof List)
         {
-            for (Object item : (List<?>) get(path))
+            for (Object item : (List<?>) value)
             {
                 list.add(String.valueOf(item));
             }
