@@ -60,6 +60,14 @@ class VoteTest extends PluginTest
     }
 
     @Test
+    void voteByOfflinePlayerSkipsPlayerLinesAndCounts()
+    {
+        run("BAVoteParty set 0");
+        assertEquals("[console runs] say Thanks Alex!\n[broadcast] §6Alex voted ^^\n", run("vote Alex"));
+        assertTrue(run("as Steve BAVoteParty current").contains("§e1\n"));
+    }
+
+    @Test
     void voteReachingPartyNumberRunsPartyAndResets()
     {
         run("BAVoteParty set 2");

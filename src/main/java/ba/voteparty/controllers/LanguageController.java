@@ -13,6 +13,8 @@ import ba.voteparty.utilities.Utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.apache.commons.io.FileUtils;
@@ -78,7 +80,8 @@ public class LanguageController implements Listener
 
         if (langConfig != null)
         {
-            YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(langFile);
+            // Keys missing from the file are read from the bundled lang_en.yml.
+            YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(new InputStreamReader(plugin.getResource("resources/lang/lang_en.yml"), StandardCharsets.UTF_8));
             langConfig.setDefaults(defConfig);
         }
     }
@@ -92,8 +95,8 @@ public class LanguageController implements Listener
     {
         String prefix = Utils.convertColorCodes(langConfig.getString("Prefix"));
         // Makes sure the prefix ends with exactly one space, so '{p}Hello' reads as 'Prefix
-        // Hello'; a prefix that already ends in a space is left unchanged.
-        if (prefix.charAt(prefix.length() - 1) != ' ')
+        // Hello'; a prefix that already ends in a space, or is empty, is left unchanged.
+        if (!prefix.isEmpty() && prefix.charAt(prefix.length() - 1) != ' ')
         {
             prefix += " ";
         }

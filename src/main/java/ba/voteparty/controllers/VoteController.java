@@ -46,13 +46,18 @@ public class VoteController implements Listener
     public void playerVoted(String username)
     {
         Reward reward = getReward();
+        // With no default reward and no chance reward passed, there is nothing to run.
+        if (reward == null)
+        {
+            return;
+        }
 
         for (String command : reward.getCommands())
         {
             // After %player% is filled in, the prefix picks the action: '>' runs the line as the
             // player, '!' as the console, ':' messages the player and '^' broadcasts. Only the
             // leading prefix character is dropped, and each check reads the line as left by the
-            // earlier ones.
+            // earlier ones. '>' and ':' lines are skipped when the voter is not online.
             command = command.replace("%player%", username);
 
             // If player command
@@ -60,7 +65,10 @@ public class VoteController implements Listener
             {
                 command = command.substring(1);
                 Player player = Bukkit.getServer().getPlayer(username);
-                player.performCommand(command);
+                if (player != null)
+                {
+                    player.performCommand(command);
+                }
             }
 
             // If console command
@@ -75,7 +83,10 @@ public class VoteController implements Listener
             {
                 command = command.substring(1);
                 Player player = Bukkit.getServer().getPlayer(username);
-                player.sendMessage(Utils.convertColorCodes(command));
+                if (player != null)
+                {
+                    player.sendMessage(Utils.convertColorCodes(command));
+                }
             }
 
             // If global message

@@ -25,12 +25,17 @@ public class YamlConfiguration extends FileConfiguration
     {
         try (Reader reader = Files.newBufferedReader(file.toPath()))
         {
-            return new YamlConfiguration(new Yaml().load(reader));
+            return loadConfiguration(reader);
         }
         catch (IOException e)
         {
             return new YamlConfiguration(null);
         }
+    }
+
+    public static YamlConfiguration loadConfiguration(Reader reader)
+    {
+        return new YamlConfiguration(new Yaml().load(reader));
     }
 
     public String saveToString()
