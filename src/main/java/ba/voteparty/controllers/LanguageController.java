@@ -54,12 +54,12 @@ public class LanguageController implements Listener
         String[] langFiles = new String[] { "lang_en" };
         for (String langName : langFiles)
         {
-            File langEn = new File(langPath, langName + ".yml");
-            if (!langEn.exists())
+            File langCopy = new File(langPath, langName + ".yml");
+            if (!langCopy.exists())
             {
                 try
                 {
-                    FileUtils.copyInputStreamToFile(plugin.getResource("resources/lang/" + langName + ".yml"), langEn);
+                    FileUtils.copyInputStreamToFile(plugin.getResource("resources/lang/" + langName + ".yml"), langCopy);
                 }
                 catch (IOException e)
                 {

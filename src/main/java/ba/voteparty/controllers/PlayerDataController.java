@@ -74,13 +74,13 @@ public class PlayerDataController
 
     public void load()
     {
-        YamlConfiguration bal = YamlConfiguration.loadConfiguration(dataFile);
-        for (String uuid : bal.getKeys(false))
+        YamlConfiguration savedConfig = YamlConfiguration.loadConfiguration(dataFile);
+        for (String uuid : savedConfig.getKeys(false))
         {
             PlayerData playerData = new PlayerData();
-            playerData.setUsername(bal.getString(uuid + ".Username"));
-            playerData.setTotalVotes(bal.getInt(uuid + ".TotalVotes"));
-            playerData.setVotePoints(bal.getInt(uuid + ".VotePoints"));
+            playerData.setUsername(savedConfig.getString(uuid + ".Username"));
+            playerData.setTotalVotes(savedConfig.getInt(uuid + ".TotalVotes"));
+            playerData.setVotePoints(savedConfig.getInt(uuid + ".VotePoints"));
             playersData.put(uuid, playerData);
         }
     }
