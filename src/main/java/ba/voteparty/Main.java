@@ -61,8 +61,7 @@ public class Main extends JavaPlugin implements Listener
         votePartyController.loadVoteCount();
 
         // Check for updates
-        UpdateChecker uc = new UpdateChecker(this);
-        uc.checkForUpdate();
+        new UpdateChecker(this).checkForUpdate();
     }
 
     @Override

@@ -107,8 +107,7 @@ public class LanguageController implements Listener
     {
         // getMessage has already filled {p}; here the whole line is colour-converted as well,
         // unlike the Messages getters, whose callers do the conversion.
-        String broadcast = Utils.convertColorCodes(getMessage("Broadcast"));
-        return broadcast;
+        return Utils.convertColorCodes(getMessage("Broadcast"));
     }
 
     /**
@@ -117,44 +116,37 @@ public class LanguageController implements Listener
 
     public static String getGlobalInsufficientPermission()
     {
-        String message = getMessage("Messages.Global.Insufficient_Permission");
-        return message;
+        return getMessage("Messages.Global.Insufficient_Permission");
     }
 
     public static String getGlobalTestStarting()
     {
-        String message = getMessage("Messages.Global.Test_Starting");
-        return message;
+        return getMessage("Messages.Global.Test_Starting");
     }
 
     public static String getGlobalCurrentVotes()
     {
-        String message = getMessage("Messages.Global.Current_Votes");
-        return message;
+        return getMessage("Messages.Global.Current_Votes");
     }
 
     public static String getGlobalSetVotes()
     {
-        String message = getMessage("Messages.Global.Set_Votes");
-        return message;
+        return getMessage("Messages.Global.Set_Votes");
     }
 
     public static String getGlobalWholeNumber()
     {
-        String message = getMessage("Messages.Global.Whole_Number");
-        return message;
+        return getMessage("Messages.Global.Whole_Number");
     }
 
     public static String getGlobalIncreaseVotes()
     {
-        String message = getMessage("Messages.Global.Increase_Votes");
-        return message;
+        return getMessage("Messages.Global.Increase_Votes");
     }
 
     public static String getGlobalUnknownCommand()
     {
-        String message = getMessage("Messages.Global.Unknown_Command");
-        return message;
+        return getMessage("Messages.Global.Unknown_Command");
     }
 
     /**
@@ -163,8 +155,7 @@ public class LanguageController implements Listener
 
     public static String getReload()
     {
-        String message = getMessage("Messages.Reload.Admin_Message");
-        return message;
+        return getMessage("Messages.Reload.Admin_Message");
     }
 
     /**
@@ -175,8 +166,7 @@ public class LanguageController implements Listener
     {
         // The list is returned raw: {p} is not replaced and colours are not converted here, so
         // callers must handle both.
-        ArrayList<String> helpMessages = (ArrayList<String>) langConfig.getStringList("Messages.Help");
-        return helpMessages;
+        return (ArrayList<String>) langConfig.getStringList("Messages.Help");
     }
 
     /**
@@ -187,7 +177,6 @@ public class LanguageController implements Listener
     {
         // Every path-based message passes through here, so a {p} anywhere in the text becomes the
         // current prefix.
-        String message = langConfig.getString(path).replace("{p}", getPrefix());
-        return message;
+        return langConfig.getString(path).replace("{p}", getPrefix());
     }
 }

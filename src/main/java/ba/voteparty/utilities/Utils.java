@@ -42,8 +42,7 @@ public class Utils implements Listener {
 
     public static String convertColorCodes(String sString) {
     	// Turns '&' codes such as "&c" into the section-sign colour codes the client renders.
-    	String newString = ChatColor.translateAlternateColorCodes('&', sString);
-        return newString;
+    	return ChatColor.translateAlternateColorCodes('&', sString);
     }
 
 
