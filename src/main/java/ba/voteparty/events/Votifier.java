@@ -27,8 +27,8 @@ public class Votifier implements Listener {
 
     @EventHandler
     public void onPlayerVote(VotifierEvent event) {
-        voteController.playerVoted(event.getVote().getUsername());
     	String username = event.getVote().getUsername();
+        voteController.playerVoted(username);
     	playerDataController.increaseVotes(Bukkit.getOfflinePlayer(username).getUniqueId().toString(), username, 1);
     	votePartyController.increaseVotes(1);
     	
